@@ -1,0 +1,29 @@
+/*
+ * Memberless documented annotation restricted to annotation types and retained in class files but
+ * not at run time; its own f1_2 marking uses level ERROR.
+ */
+package cj;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import mi.f1_2;
+import mi.j1_2;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.ANNOTATION_TYPE})
+@ni.c_2
+@ni.e_2(ni.a_2.BINARY)
+@ni.f_2(allowedTargets = {ni.b_2.ANNOTATION_CLASS})
+@f1_2(
+   level = f1_2.a_2.ERROR
+)
+@j1_2(
+   version = "1.3"
+)
+public @interface f_2 {
+}
