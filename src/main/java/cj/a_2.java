@@ -5,11 +5,11 @@
  */
 package cj;
 
-import mi.j1_2;
+import kotlin.SinceKotlin;
 
 public final class a_2 {
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final byte a(byte $this$and, byte other) {
@@ -18,48 +18,48 @@ public final class a_2 {
       return (byte)($this$and & other);
    }
 
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final short b(short $this$and, short other) {
       return (short)($this$and & other);
    }
 
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final byte e(byte $this$or, byte other) {
       return (byte)($this$or | other);
    }
 
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final short f(short $this$or, short other) {
       return (short)($this$or | other);
    }
 
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final byte g(byte $this$xor, byte other) {
       return (byte)($this$xor ^ other);
    }
 
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final short h(short $this$xor, short other) {
       return (short)($this$xor ^ other);
    }
 
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final byte c(byte $this$inv) {
@@ -68,8 +68,8 @@ public final class a_2 {
       return (byte)(~$this$inv);
    }
 
-   @dj.f_2
-   @j1_2(
+   @kotlin.internal.InlineOnly
+   @SinceKotlin(
            version = "1.1"
    )
    public static final short d(short $this$inv) {

@@ -9,15 +9,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mi.j1_2;
-import mi.u_2;
+import kotlin.SinceKotlin;
+import kotlin.ExperimentalStdlibApi;
 
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE})
-@ni.e_2(ni.a_2.SOURCE)
-@ni.f_2(allowedTargets = {ni.b_2.CLASS})
-@u_2
-@j1_2(
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS})
+@ExperimentalStdlibApi
+@SinceKotlin(
    version = "2.2"
 )
 public @interface b_2 {

@@ -1,7 +1,7 @@
 /*
  * Memberless documented annotation usable on types, fields, methods, parameters, constructors,
  * local variables and annotation types. It is kept in class files but is not visible through
- * reflection at run time. It is itself marked with f1_2 at level ERROR.
+ * reflection at run time. It is itself marked with RequiresOptIn at level ERROR.
  */
 package cj;
 
@@ -11,19 +11,19 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mi.f1_2;
-import mi.j1_2;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE, ElementType.ANNOTATION_TYPE})
-@ni.c_2
-@ni.e_2(ni.a_2.BINARY)
-@ni.f_2(allowedTargets = {ni.b_2.CLASS, ni.b_2.ANNOTATION_CLASS, ni.b_2.PROPERTY, ni.b_2.FIELD, ni.b_2.LOCAL_VARIABLE, ni.b_2.VALUE_PARAMETER, ni.b_2.CONSTRUCTOR, ni.b_2.FUNCTION, ni.b_2.PROPERTY_GETTER, ni.b_2.PROPERTY_SETTER, ni.b_2.TYPEALIAS})
-@f1_2(
-   level = f1_2.a_2.ERROR
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS, kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS, kotlin.annotation.AnnotationTarget.PROPERTY, kotlin.annotation.AnnotationTarget.FIELD, kotlin.annotation.AnnotationTarget.LOCAL_VARIABLE, kotlin.annotation.AnnotationTarget.VALUE_PARAMETER, kotlin.annotation.AnnotationTarget.CONSTRUCTOR, kotlin.annotation.AnnotationTarget.FUNCTION, kotlin.annotation.AnnotationTarget.PROPERTY_GETTER, kotlin.annotation.AnnotationTarget.PROPERTY_SETTER, kotlin.annotation.AnnotationTarget.TYPEALIAS})
+@RequiresOptIn(
+   level = RequiresOptIn.Level.ERROR
 )
-@j1_2(
+@SinceKotlin(
    version = "1.9"
 )
 public @interface c_2 {

@@ -10,17 +10,17 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mi.f1_2;
-import mi.j1_2;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.ANNOTATION_TYPE})
-@ni.c_2
-@ni.e_2(ni.a_2.BINARY)
-@ni.f_2(allowedTargets = {ni.b_2.ANNOTATION_CLASS})
-@f1_2
-@j1_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS})
+@RequiresOptIn
+@SinceKotlin(
    version = "1.8"
 )
 public @interface d_2 {

@@ -1,6 +1,6 @@
 /*
  * Memberless documented annotation restricted to annotation types and retained in class files but
- * not at run time; its own f1_2 marking uses level ERROR.
+ * not at run time; its own RequiresOptIn marking uses level ERROR.
  */
 package cj;
 
@@ -10,19 +10,19 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mi.f1_2;
-import mi.j1_2;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
 
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.ANNOTATION_TYPE})
-@ni.c_2
-@ni.e_2(ni.a_2.BINARY)
-@ni.f_2(allowedTargets = {ni.b_2.ANNOTATION_CLASS})
-@f1_2(
-   level = f1_2.a_2.ERROR
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS})
+@RequiresOptIn(
+   level = RequiresOptIn.Level.ERROR
 )
-@j1_2(
+@SinceKotlin(
    version = "1.3"
 )
 public @interface f_2 {

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import bl.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AudioExtractor {
     /**

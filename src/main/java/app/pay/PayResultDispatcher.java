@@ -15,12 +15,12 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
-import mi.TuplesKt;
+import kotlin.TuplesKt;
 
-import oi.MapsKt;
+import kotlin.collections.MapsKt;
 
-import bl.NotNull;
-import bl.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class PayResultDispatcher {
     @NotNull

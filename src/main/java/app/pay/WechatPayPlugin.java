@@ -11,7 +11,7 @@ package app.pay;
 import android.app.Activity;
 import android.content.Context;
 
-import bk.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -25,13 +25,13 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Collection;
 
-import mi.TuplesKt;
+import kotlin.TuplesKt;
 
-import oi.CollectionsKt;
-import oi.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import bl.NotNull;
-import bl.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
     /**

@@ -11,7 +11,7 @@ import dalvik.system.DelegateLastClassLoader;
  * runs. Callers must check the device API level first.
  */
 public final /* synthetic */ class ApiHelperForO$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int readLength) {
+    public static /* synthetic */ int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int readLength) throws java.io.IOException {
         // Returns the count of bytes read, or -1 at end of input.
         return inputReader.read(buffer, offset, readLength);
     }

@@ -11,8 +11,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import bl.l_2;
-import bl.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.hihonor.push.sdk.HonorMessageService;
 import com.hihonor.push.sdk.HonorPushDataMsg;
@@ -25,23 +25,22 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import mi.t1_2;
+import kotlin.TuplesKt;
 
-import oi.m1_2;
-import oi.n1_2;
+import kotlin.collections.MapsKt;
 
 public final class HonorPushMessageReceiver extends HonorMessageService {
-   @l_2
+   @NotNull
    public static final HonorPushMessageReceiver.Companion Companion;
-   @l_2
+   @NotNull
    public static final String TAG = "HonorPushMessageReceiver";
-   @l_2
+   @NotNull
    public static final String PUSH_CHANNEL = "lanriria/push";
    /**
     * Read when each queued task runs, not when it was submitted, so an engine attached in between
     * still receives the event.
     */
-   @m_2
+   @Nullable
    public static FlutterEngine flutterEngine;
    /**
     * A single thread runs tasks in submission order, so tokens and messages reach the main looper
@@ -50,17 +49,17 @@ public final class HonorPushMessageReceiver extends HonorMessageService {
    public static final ExecutorService backgroundExecutor;
 
    @Override
-   public void onNewToken(@l_2 String pushToken) {
+   public void onNewToken(@NotNull String pushToken) {
       Companion.enqueueToken(this, pushToken);
    }
 
    @Override
-   public void onMessageReceived(@l_2 HonorPushDataMsg msg) {
+   public void onMessageReceived(@NotNull HonorPushDataMsg msg) {
       msg.getMsgId();
       String data = msg.getData();
       // The payload's title is always empty, content is the raw data string or empty when it is
       // null, and extra is a one-entry map holding msg_id.
-      Map payload = n1_2.W(t1_2.a("title", ""), t1_2.a("content", data != null ? data : ""), t1_2.a("extra", m1_2.k(t1_2.a("msg_id", msg.getMsgId()))));
+      Map payload = MapsKt.mapOf(TuplesKt.to("title", ""), TuplesKt.to("content", data != null ? data : ""), TuplesKt.to("extra", MapsKt.mapOf(TuplesKt.to("msg_id", msg.getMsgId()))));
       Companion.enqueueMessage(this, payload);
    }
 
@@ -73,7 +72,7 @@ public final class HonorPushMessageReceiver extends HonorMessageService {
       public Companion() {
       }
 
-      public final void attachEngine(@m_2 FlutterEngine engine) {
+      public final void attachEngine(@Nullable FlutterEngine engine) {
          HonorPushMessageReceiver.flutterEngine = engine;
       }
 
@@ -81,7 +80,7 @@ public final class HonorPushMessageReceiver extends HonorMessageService {
        * Forwards the token as onTokenRefresh with a fixed vendor value of honor, so Dart can tell
        * which push service produced it.
        */
-      public final void enqueueToken(@l_2 Context context, @l_2 String token) {
+      public final void enqueueToken(@NotNull Context context, @NotNull String token) {
          HonorPushMessageReceiver.backgroundExecutor.execute(() -> {
             FlutterEngine engine = HonorPushMessageReceiver.flutterEngine;
             if (engine != null) {
@@ -90,7 +89,7 @@ public final class HonorPushMessageReceiver extends HonorMessageService {
                // channel name and are told apart only by method name.
                MethodChannel channel = new MethodChannel(binaryMessenger, PUSH_CHANNEL);
                // Method channel calls have to be made on the main thread
-               new Handler(Looper.getMainLooper()).post(() -> channel.invokeMethod("onTokenRefresh", n1_2.W(t1_2.a("token", token), t1_2.a("vendor", "honor"))));
+               new Handler(Looper.getMainLooper()).post(() -> channel.invokeMethod("onTokenRefresh", MapsKt.mapOf(TuplesKt.to("token", token), TuplesKt.to("vendor", "honor"))));
             }
          });
       }

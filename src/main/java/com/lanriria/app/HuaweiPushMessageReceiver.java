@@ -11,10 +11,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import bk.p0;
+import kotlin.text.StringsKt;
 
-import bl.l_2;
-import bl.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
@@ -26,18 +26,18 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import mi.t1_2;
+import kotlin.TuplesKt;
 
-import oi.n1_2;
+import kotlin.collections.MapsKt;
 
 public final class HuaweiPushMessageReceiver extends HmsMessageService {
-   @l_2
+   @NotNull
    public static final HuaweiPushMessageReceiver.Companion Companion;
-   @l_2
+   @NotNull
    private static final String TAG = "HuaweiPushReceiver";
-   @l_2
+   @NotNull
    private static final String PUSH_CHANNEL = "lanriria/push";
-   @m_2
+   @Nullable
    private static FlutterEngine flutterEngine;
    /**
     * One thread runs tasks in submission order, so a token update and a message keep their
@@ -46,11 +46,11 @@ public final class HuaweiPushMessageReceiver extends HmsMessageService {
    private static final ExecutorService backgroundExecutor;
 
    private final void handleNewToken(String token) {
-      // A token for which p0.O3 is true is dropped before anything is queued.
-      if (p0.O3(token)) {
+      // A token for which StringsKt.isBlank is true is dropped before anything is queued.
+      if (StringsKt.isBlank(token)) {
          return;
       }
-      Map payload = n1_2.W(t1_2.a("token", token), t1_2.a("vendor", "huawei"));
+      Map payload = MapsKt.mapOf(TuplesKt.to("token", token), TuplesKt.to("vendor", "huawei"));
       Companion.enqueueMessage("onTokenRefresh", payload);
    }
 
@@ -58,21 +58,21 @@ public final class HuaweiPushMessageReceiver extends HmsMessageService {
     * Both onNewToken overloads share handleNewToken, so this variant does not use its Bundle.
     */
    @Override
-   public void onNewToken(@l_2 String token, @l_2 Bundle bundle) {
+   public void onNewToken(@NotNull String token, @NotNull Bundle bundle) {
       this.handleNewToken(token);
    }
 
    @Override
-   public void onNewToken(@l_2 String token) {
+   public void onNewToken(@NotNull String token) {
       this.handleNewToken(token);
    }
 
    @Override
-   public void onMessageReceived(@l_2 RemoteMessage message) {
+   public void onMessageReceived(@NotNull RemoteMessage message) {
       message.getMessageId();
       // content holds whatever getData returns, and the vendor tag huawei sets these payloads
       // apart from Honor ones, which use msg_id inside an extra map instead.
-      Map payload = n1_2.W(t1_2.a("content", message.getData()), t1_2.a("message_id", message.getMessageId()), t1_2.a("vendor", "huawei"));
+      Map payload = MapsKt.mapOf(TuplesKt.to("content", message.getData()), TuplesKt.to("message_id", message.getMessageId()), TuplesKt.to("vendor", "huawei"));
       Companion.enqueueMessage("onNotificationReceived", payload);
    }
 
@@ -85,7 +85,7 @@ public final class HuaweiPushMessageReceiver extends HmsMessageService {
       public Companion() {
       }
 
-      public final void attachEngine(@m_2 FlutterEngine engine) {
+      public final void attachEngine(@Nullable FlutterEngine engine) {
          HuaweiPushMessageReceiver.flutterEngine = engine;
       }
 
