@@ -73,7 +73,10 @@ public class WechatPayTest {
         };
     }
 
-    /** WeChat isn't installed here, so the pending results are handed to the dispatcher as handlePay does. */
+    /**
+     * The SDK accepts only WeChat's own signed package as installed, so "pay" cannot get past its
+     * install check here; the pending results are handed to the dispatcher as handlePay does.
+     */
     @Test
     public void payResponseFromWeChatReachesPendingResult() {
         List<Object> first = new ArrayList<>();
