@@ -102,10 +102,12 @@ public final class AudioExtractor {
             } finally {
                 try {
                     // stop() and release() each swallow their own exceptions, so a failing stop
-                    // still lets release and the extractor's finally run. An exception from the
+                    // still lets release and the extractor's finally run. A failing stop deletes
+                    // the unfinished file so the check below reports it. An exception from the
                     // copy loop still propagates past these blocks.
                     muxer.stop();
                 } catch (Exception exception) {
+                    outputFile.delete();
                 }
                 try {
                     muxer.release();
@@ -118,8 +120,8 @@ public final class AudioExtractor {
             } catch (Exception exception3) {
             }
         }
-        // Because errors from stop() are swallowed, a missing or empty file is the only sign that
-        // muxing failed; this check reports it as EXTRACT_FAILED.
+        // A failed stop() leaves no file, so a missing or empty file is the sign that muxing
+        // failed; this check reports it as EXTRACT_FAILED.
         if (!outputFile.exists() || outputFile.length() <= 0) {
             throw new IllegalStateException("EXTRACT_FAILED");
         }

@@ -11,6 +11,7 @@ package com.lanriria.app;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.heytap.msp.push.callback.ICallBackResultService;
 
@@ -60,8 +61,8 @@ public final class OppoPushMessageReceiver implements ICallBackResultService {
             } catch (Exception e) {
             }
         } else {
-            // No event reaches Dart on failure; the code is only looked up in getErrorMessage.
-            getErrorMessage(resultCode);
+            // No event reaches Dart on failure; the code's message from getErrorMessage is logged.
+            Log.e(TAG, getErrorMessage(resultCode));
         }
     }
 
