@@ -41,8 +41,8 @@ public final class PayResultDispatcher {
     }
 
     public final void startPayRequest(@NotNull String appId, @NotNull MethodChannel.Result result) {
-        // A new request supersedes any pending one, which is completed with errCode -1.
-        dispatchResult(MapsKt.mapOf(TuplesKt.to("errCode", -1), TuplesKt.to("errStr", "新的微信支付请求已发起")));
+        // A new request supersedes any pending one, which is completed with ERR_COMM.
+        dispatchResult(MapsKt.mapOf(TuplesKt.to("errCode", BaseResp.ErrCode.ERR_COMM), TuplesKt.to("errStr", "新的微信支付请求已发起")));
         // Set only after the old result has been dispatched; setting it earlier would make that
         // dispatch complete the new result instead.
         PayResultDispatcher.appId = appId;
@@ -54,11 +54,7 @@ public final class PayResultDispatcher {
         if (str == null) {
             str = "";
         }
-        dispatchResult(MapsKt.mapOf(TuplesKt.to("errCode", Integer.valueOf(resp.errCode)), TuplesKt.to("errStr", str)));
-    }
-
-    public static final void deliverResult(MethodChannel.Result pending, Map payload) {
-        pending.success(payload);
+        dispatchResult(MapsKt.mapOf(TuplesKt.to("errCode", resp.errCode), TuplesKt.to("errStr", str)));
     }
 
     public final void dispatchResult(@NotNull Map<String, ? extends Object> payload) {
@@ -71,6 +67,6 @@ public final class PayResultDispatcher {
         pendingResult = null;
         // Posting to the main looper lets callers on any thread complete the Flutter result on the
         // platform thread.
-        mainHandler.post(() -> deliverResult(pending, payload));
+        mainHandler.post(() -> pending.success(payload));
     }
 }

@@ -13,6 +13,8 @@ import android.content.Context;
 
 import kotlin.text.StringsKt;
 
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -23,7 +25,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.util.Collection;
+import java.util.List;
 
 import kotlin.TuplesKt;
 
@@ -35,8 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
     /**
-     * The Dart side must open a channel with this same name; onAttachedToEngine uses an equal
-     * literal rather than this constant.
+     * The Dart side must open a channel with this same name.
      */
     @NotNull
     public static final String CHANNEL_NAME = "lanriria.wechat_pay";
@@ -65,8 +66,7 @@ public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.Metho
     @Override
     public void onAttachedToEngine(@NotNull FlutterPlugin.FlutterPluginBinding binding) {
         this.appContext = binding.getApplicationContext();
-        MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "lanriria.wechat_pay");
-        this.methodChannel = methodChannel;
+        methodChannel = new MethodChannel(binding.getBinaryMessenger(), CHANNEL_NAME);
         // Once registered, every call on this channel arrives in onMethodCall on the platform
         // thread.
         methodChannel.setMethodCallHandler(this);
@@ -74,7 +74,6 @@ public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.Metho
 
     @Override
     public void onDetachedFromEngine(@NotNull FlutterPlugin.FlutterPluginBinding binding) {
-        MethodChannel methodChannel = this.methodChannel;
         if (methodChannel != null) {
             // Removing the handler stops the channel from calling into this instance after detach.
             methodChannel.setMethodCallHandler(null);
@@ -109,31 +108,21 @@ public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.Metho
     public void onMethodCall(@NotNull MethodCall call, @NotNull MethodChannel.Result result) {
         String str = call.method;
         if (str != null) {
-            // Each case checks hashCode first and confirms with equals, so a different string with
-            // a matching hash still falls through to notImplemented.
-            switch (str.hashCode()) {
-                case 110760:
-                    if (str.equals("pay")) {
-                        handlePay(call, result);
-                        return;
-                    }
-                    break;
-                case 37185642:
-                    if (str.equals("isWechatInstalled")) {
-                        // A missing appId is passed on as null, and isWeChatAppInstalled turns it
-                        // into an empty string.
-                        result.success(isWeChatAppInstalled((String) call.argument("appId")));
-                        return;
-                    }
-                    break;
-                case 871091088:
-                    if (str.equals("initialize")) {
-                        // Reports success without touching the SDK; the app is registered with
-                        // WeChat on each pay call instead.
-                        result.success(Boolean.TRUE);
-                        return;
-                    }
-                    break;
+            // Any other method name falls through to notImplemented.
+            switch (str) {
+                case "pay":
+                    handlePay(call, result);
+                    return;
+                case "isWechatInstalled":
+                    // A missing appId is passed on as null, and isWeChatAppInstalled turns it
+                    // into an empty string.
+                    result.success(isWeChatAppInstalled(call.argument("appId")));
+                    return;
+                case "initialize":
+                    // Reports success without touching the SDK; the app is registered with
+                    // WeChat on each pay call instead.
+                    result.success(Boolean.TRUE);
+                    return;
             }
         }
         result.notImplemented();
@@ -168,43 +157,41 @@ public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.Metho
         }
         // Each of the seven required arguments defaults to an empty string when absent, so a
         // missing key and a blank value both fail the check below.
-        String appId = (String) call.argument("appId");
+        String appId = call.argument("appId");
         if (appId == null) {
             appId = "";
         }
-        String partnerId = (String) call.argument("partnerId");
+        String partnerId = call.argument("partnerId");
         if (partnerId == null) {
             partnerId = "";
         }
-        String prepayId = (String) call.argument("prepayId");
+        String prepayId = call.argument("prepayId");
         if (prepayId == null) {
             prepayId = "";
         }
-        String packageValue = (String) call.argument("packageValue");
+        String packageValue = call.argument("packageValue");
         if (packageValue == null) {
             packageValue = "";
         }
-        String nonceStr = (String) call.argument("nonceStr");
+        String nonceStr = call.argument("nonceStr");
         if (nonceStr == null) {
             nonceStr = "";
         }
-        String timeStamp = (String) call.argument("timeStamp");
+        String timeStamp = call.argument("timeStamp");
         if (timeStamp == null) {
             timeStamp = "";
         }
-        String sign = (String) call.argument("sign");
+        String sign = call.argument("sign");
         if (sign == null) {
             sign = "";
         }
-        Iterable<String> params = CollectionsKt.listOf(new String[]{appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign});
-        // The list always holds seven entries, so the loop always runs. The first blank value,
-        // including one made only of whitespace, stops with INVALID_ARGS before the SDK is used.
-        if (!(params instanceof Collection) || !((Collection) params).isEmpty()) {
-            for (String param : params) {
-                if (StringsKt.isBlank(param)) {
-                    result.error("INVALID_ARGS", "WeChat pay params are incomplete", null);
-                    return;
-                }
+        List<String> params = CollectionsKt.listOf(appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign);
+        // The first blank value, including one made only of whitespace, stops with INVALID_ARGS
+        // before the SDK is used.
+        for (String param : params) {
+            if (StringsKt.isBlank(param)) {
+                result.error("INVALID_ARGS", "WeChat pay params are incomplete", null);
+                return;
             }
         }
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
@@ -214,9 +201,9 @@ public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.Metho
             result.error("WECHAT_NOT_INSTALLED", "请先安装微信", null);
             return;
         }
-        // If the support level reported by the SDK is below this threshold, the call answers
+        // If the support level reported by the SDK is below the one pay needs, the call answers
         // WECHAT_PAY_UNSUPPORTED and sends nothing.
-        if (api.getWXAppSupportAPI() < 570425345) {
+        if (api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             result.error("WECHAT_PAY_UNSUPPORTED", "当前微信版本不支持支付", null);
             return;
         }
@@ -229,17 +216,18 @@ public final class WechatPayPlugin implements FlutterPlugin, MethodChannel.Metho
         payReq.timeStamp = timeStamp;
         payReq.sign = sign;
         // orderNo is not validated; it is carried as extData and may be null.
-        payReq.extData = (String) call.argument("orderNo");
+        payReq.extData = call.argument("orderNo");
         // The result is handed to the dispatcher before sendReq, so a response arriving through
         // onPayResponse finds it waiting. This also completes any earlier pending pay call with
         // errCode -1.
         PayResultDispatcher.INSTANCE.startPayRequest(appId, result);
         boolean sent = api.sendReq(payReq);
         if (!sent) {
-            // If the request was not sent, the same result is completed at once with errCode -3.
+            // If the request was not sent, the same result is completed at once with
+            // ERR_SENT_FAILED.
             // Otherwise the method returns without replying, and the reply comes later from the
             // dispatcher.
-            PayResultDispatcher.INSTANCE.dispatchResult(MapsKt.mapOf(TuplesKt.to("errCode", -3), TuplesKt.to("errStr", "微信支付请求发送失败")));
+            PayResultDispatcher.INSTANCE.dispatchResult(MapsKt.mapOf(TuplesKt.to("errCode", BaseResp.ErrCode.ERR_SENT_FAILED), TuplesKt.to("errStr", "微信支付请求发送失败")));
         }
     }
 }
