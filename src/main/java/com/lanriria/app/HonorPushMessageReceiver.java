@@ -55,7 +55,6 @@ public final class HonorPushMessageReceiver extends HonorMessageService {
 
    @Override
    public void onMessageReceived(@NotNull HonorPushDataMsg msg) {
-      msg.getMsgId();
       String data = msg.getData();
       // The payload's title is always empty, content is the raw data string or empty when it is
       // null, and extra is a one-entry map holding msg_id.

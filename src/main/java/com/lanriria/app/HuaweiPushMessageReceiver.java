@@ -69,7 +69,6 @@ public final class HuaweiPushMessageReceiver extends HmsMessageService {
 
    @Override
    public void onMessageReceived(@NotNull RemoteMessage message) {
-      message.getMessageId();
       // content holds whatever getData returns, and the vendor tag huawei sets these payloads
       // apart from Honor ones, which use msg_id inside an extra map instead.
       Map payload = MapsKt.mapOf(TuplesKt.to("content", message.getData()), TuplesKt.to("message_id", message.getMessageId()), TuplesKt.to("vendor", "huawei"));

@@ -88,7 +88,6 @@ public final class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(@NotNull Context context, @NotNull MiPushMessage miPushMessage) {
-        miPushMessage.getContent();
         mMessage = miPushMessage.getContent();
 
         // Only the first non-empty source is recorded: with topic "" and alias "a", mAlias becomes
@@ -133,7 +132,6 @@ public final class MiPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onNotificationMessageArrived(@NotNull Context context, @NotNull MiPushMessage miPushMessage) {
-        miPushMessage.getContent();
         mMessage = miPushMessage.getContent();
 
         if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
@@ -165,8 +163,6 @@ public final class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onCommandResult(@NotNull Context context, @NotNull MiPushCommandMessage miPushCommandMessage) {
-        miPushCommandMessage.getCommand();
-        miPushCommandMessage.getResultCode();
         String command = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();
 
@@ -191,9 +187,6 @@ public final class MiPushMessageReceiver extends PushMessageReceiver {
                     if (param1 != null) {
                         Companion.dispatchTokenRefresh(Companion, context, param1);
                     }
-                } else {
-                    miPushCommandMessage.getResultCode();
-                    miPushCommandMessage.getReason();
                 }
                 break;
 
@@ -244,8 +237,6 @@ public final class MiPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceiveRegisterResult(@NotNull Context context, @NotNull MiPushCommandMessage miPushCommandMessage) {
-        miPushCommandMessage.getCommand();
-        miPushCommandMessage.getResultCode();
         String command = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();
         String param = (arguments != null && arguments.size() > 0) ? arguments.get(0) : null;
@@ -256,9 +247,6 @@ public final class MiPushMessageReceiver extends PushMessageReceiver {
                 if (param != null) {
                     Companion.dispatchTokenRefresh(Companion, context, param);
                 }
-            } else {
-                miPushCommandMessage.getResultCode();
-                miPushCommandMessage.getReason();
             }
         }
     }

@@ -66,8 +66,6 @@ public final class VivoPushMessageReceiver extends OpenClientPushMessageReceiver
 
     @Override
     public void m(@NotNull Context context, @NotNull d_2 message) {
-        message.u();
-
         // Null strings and a null extra map are replaced by "" and an empty map. message_id and
         // notify_type come from l() and m() and are passed through as returned.
         String title = message.u();
